@@ -1,0 +1,54 @@
+package ishu.gofinder;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v4.app.br;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void a(RemoteMessage remoteMessage) {
+
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a());
+
+        Log.d("MyFirebaseMsgService", "Notification Message Body: " + remoteMessage.b().a());
+
+        showNotification(remoteMessage.b().a());
+
+    }
+
+    private void showNotification(String message) {
+        Intent i = new Intent(this, GoFinder.class);
+        // CLEAR_TOP closes any activities above an existing GoFinder instead of stacking a new
+        // one.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // ONE_SHOT makes this pending intent usable for a single launch.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_ONE_SHOT);
+
+        //  Set sound of notification
+        Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        br notiBuilder;
+
+        notiBuilder = new br(this)
+                .a(R.mipmap.go)
+                .a("Firebase Push Notification")
+                .b(message)
+                .a(true)
+                .a(notificationSound)
+                .a(pendingIntent);
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Fixed id 0, so each new message replaces the previous notification.
+        notificationManager.notify(0, notiBuilder.a());
+
+    }
+}

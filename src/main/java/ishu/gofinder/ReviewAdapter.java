@@ -1,0 +1,68 @@
+package ishu.gofinder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+
+/**
+ * Lists reviews for Clicked_Result. The row count comes from the JSON array, but each row reads
+ * activity.hoursList at the same index, so that list must hold at least getCount() entries.
+ */
+class ReviewAdapter extends BaseAdapter {
+    JSONArray results;
+    LayoutInflater inflater;
+    final Clicked_Result activity;
+
+    public ReviewAdapter(Clicked_Result activity, Context con, JSONArray result2) {
+        this.activity = activity;
+        this.results = result2;
+        inflater = LayoutInflater.from(activity);
+
+    }
+
+    @Override
+    public int getCount() {
+        return results.length();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int arg0, View arg1, ViewGroup arg2) {
+        // A fresh row is inflated on every call, and the passed-in view is not reused.
+        arg1 = inflater.inflate(R.layout.custom_detail, null);
+        TextView name = (TextView) arg1.findViewById(R.id.tname);
+        TextView review = (TextView) arg1.findViewById(R.id.treview);
+        TextView rt = (TextView) arg1.findViewById(R.id.trating);
+        ReviewEntry ReviewEntryObj = new ReviewEntry();
+        ReviewEntryObj = activity.hoursList.get(arg0);
+
+        // Review fields are shown only when activity.placeVicinity equals "OK". String.valueOf
+        // shows a null field as "null".
+        if (activity.placeVicinity .equals( "OK")) {
+            name.setText(String.valueOf(ReviewEntryObj.getAuthor()));
+            review.setText(String.valueOf(ReviewEntryObj.getText()));
+            rt.setText(String.valueOf(ReviewEntryObj.getRating()));
+        } else {
+            name.setText("No Results");
+            review.setText("");
+            rt.setText("");
+        }
+
+        return arg1;
+    }
+
+}
