@@ -20,17 +20,17 @@ import org.json.JSONArray;
  */
 public class Clicked_Result extends Activity implements View.OnClickListener {
 
-    String namePlace,iconurl,vicinityPlace,iconUrl;
+    String placeName,iconurl,placeVicinity,iconUrl,priceLevel,userLocationText;
     TextView nameText,addressText,ratingText,openNowText,phoneText,distanceText,reviewCountText;
     ImageView restaurantImage,phoneIcon,mapIcon;
     JSONArray reviewsJson;
 
-    String photoreference,website,phoneNumber;
+    String photoReference,website,phoneNumber;
     ListView reviewsList;
     Bitmap photo;
     ReviewAdapter detailsHelper;
     ImageButton starButton;
-    int reviewCount;
+    int reviewCount,rating;
 
     String openingHours,placeId;
     double placeLat,placeLng,userLat,userLng;
@@ -39,6 +39,8 @@ public class Clicked_Result extends Activity implements View.OnClickListener {
     ArrayList reviewAuthors = new ArrayList<>();
     ArrayList reviewTexts = new ArrayList<>();
     ArrayList reviewRatings = new ArrayList<>();
+    ArrayList<String> photoList = new ArrayList<>();
+    ArrayList<ReviewEntry> hoursList = new ArrayList<>();
     // built when the activity is created, before placeId is read from the intent
     String placeDetailsUrl=placeDetailsBaseUrl + "placeid=" + placeId + "&key=YOUR_API_KEY";
 
@@ -46,7 +48,7 @@ public class Clicked_Result extends Activity implements View.OnClickListener {
      * Saves the displayed name, the coordinates as decimal strings and placeId as one history row.
      * The database is opened and closed on every call.
      */
-    public void sendPLaceInfo(){
+    public void sendPlaceInfo(){
 
         String x=nameText.getText().toString();
         String lat=Double.toString(placeLat);
@@ -64,14 +66,14 @@ public class Clicked_Result extends Activity implements View.OnClickListener {
         // When no fix is ready, the route starts from the previous userLat/userLng, which are 0.0
         // until a fix arrives.
         LocationHelper lh = new LocationHelper(this);
-        if(lh.isReady()){
+        if(lh.canGetLocation()){
             // user's location could be successfully retrieve
             userLat = lh.getLatitude();
             userLng = lh.getLongitude();
 
         }else{
             // failed to retrieve user's location, perform specific action here
-            lh.requestLocation();
+            lh.showSettingsAlert();
         }
 
         String uri = "http://maps.google.com/maps?" +

@@ -36,13 +36,13 @@ public class Current_list extends Activity implements AdapterView.OnItemClickLis
      * These static lists are indexed by list position in onItemClick. They must stay the same
      * length and order.
      */
-    static ArrayList<String>names = new ArrayList<String>();
+    static ArrayList<ReviewEntry>names = new ArrayList<ReviewEntry>();
     static ArrayList<String>latitudes = new ArrayList<String>();
     static ArrayList<String>longitudes = new ArrayList<String>();
     static ArrayList<String>distances = new ArrayList<String>();
     static ArrayList<String>addresses = new ArrayList<String>();
     static ArrayList<String> placeIds = new ArrayList<String>();
-    static ArrayList<String> ratings = new ArrayList<String>();
+    static ArrayList<Double> ratings = new ArrayList<Double>();
     String selectedType;
     String address;
     private double toDegrees(double rad) {
@@ -125,7 +125,7 @@ public class Current_list extends Activity implements AdapterView.OnItemClickLis
         ArrayAdapter aa= new ArrayAdapter(this,android.R.layout.simple_list_item_1,typeLabels);
         typeSpinner.setAdapter(aa);
         aa.notifyDataSetChanged();
-        typeSpinner.setOnItemSelectedListener(new TypeSelectListener(this));
+        typeSpinner.setOnItemSelectedListener(new CurrentListSelectListener(this));
 
     }
 

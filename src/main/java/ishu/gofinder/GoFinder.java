@@ -82,7 +82,7 @@ public class GoFinder extends android.support.v7.a.u implements View.OnClickList
 
         interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
 
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.a(new GoFinderAdListener(this));
 
         return interstitialAd;
 
@@ -133,7 +133,7 @@ public class GoFinder extends android.support.v7.a.u implements View.OnClickList
                 // toast and the search button does nothing.
                 if(connectionState==1){
                     lh = new LocationHelper(this);
-                    if(lh.isReady()){
+                    if(lh.canGetLocation()){
                         currentLat = lh.getLatitude();
                         currentLng = lh.getLongitude();
                         Intent nc = new Intent(GoFinder.this,Current_list.class);
@@ -143,7 +143,7 @@ public class GoFinder extends android.support.v7.a.u implements View.OnClickList
                         startActivity(nc);
                     }else{
                         // failed to retrieve user's location, perform specific action here
-                        lh.requestLocation();
+                        lh.showSettingsAlert();
                     }
 
                 }else{
@@ -160,16 +160,16 @@ public class GoFinder extends android.support.v7.a.u implements View.OnClickList
                     lh = new LocationHelper(this);
                     // A ready location is required here too, though only the typed address is
                     // passed to the task.
-                    if(lh.isReady()){
+                    if(lh.canGetLocation()){
                         String address = addressField.getText().toString();
                         if(address!=null && !address.equals("")){
                             // getting address successfull, perform search
-                            AddressSearchTask addressSearchTask = new AddressSearchTask(this);
+                            GeocodeTask addressSearchTask = new GeocodeTask(this);
                             addressSearchTask.execute(address);
                         }
                     }else{
                         // failed to retrieve user's location, perform specific action here
-                        lh.requestLocation();
+                        lh.showSettingsAlert();
                     }
                 }
                 break;
@@ -186,7 +186,7 @@ public class GoFinder extends android.support.v7.a.u implements View.OnClickList
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         menuView = (ActionMenuView) toolbar.findViewById(R.id.amvMenu);
-        menuView.setOnMenuItemClickListener(new MenuItemClickListener(this));
+        menuView.setOnMenuItemClickListener(new MenuClickListener(this));
         a(toolbar);
         h().a((CharSequence) null);
 
@@ -199,7 +199,7 @@ public class GoFinder extends android.support.v7.a.u implements View.OnClickList
         currentLocationButton=(ImageView) findViewById(R.id.by_currentlocation);
         currentLocationButton.setOnClickListener(this);
         searchByAddressButton = (ImageView)findViewById(R.id.search_by_address);
-        searchByAddressButton.setOnClickListener(new SearchByAddressClickListener(this));
+        searchByAddressButton.setOnClickListener(new ShowViewsListener(this));
         // interstitial ad
         interstitialAd = createInterstitialAd();
 

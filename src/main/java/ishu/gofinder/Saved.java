@@ -22,7 +22,7 @@ import org.json.JSONArray;
  * through SavedLoadTask, and taps on the map icon arrive in onClick.
  */
 public class Saved extends Activity implements View.OnClickListener{
-    ArrayList reviewItems = new ArrayList();
+    ArrayList<ReviewEntry> reviewItems = new ArrayList<ReviewEntry>();
     TextView headerLabel;
     int favouriteFlag;
     TextView nameView;

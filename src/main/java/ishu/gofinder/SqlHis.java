@@ -21,10 +21,10 @@ public class SqlHis extends android.support.v7.a.u implements AdapterView.OnItem
     String rowId, placeName, rank, place, historyText,  visitedAt, rowSummary;
     private String[] rowTexts;
     ArrayList rowTextList = new ArrayList();
-    ArrayList names=new ArrayList();
-    ArrayList ranks=new ArrayList();
-    ArrayList places=new ArrayList();
-    ArrayList histories=new ArrayList();
+    ArrayList<String> names=new ArrayList<String>();
+    ArrayList<String> ranks=new ArrayList<String>();
+    ArrayList<String> places=new ArrayList<String>();
+    ArrayList<String> histories=new ArrayList<String>();
     Double selectedLatitude,selectedLongitude;
     
     /**

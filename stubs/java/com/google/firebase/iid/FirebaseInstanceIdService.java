@@ -1,0 +1,18 @@
+// Stand-in for Firebase instance ids (no push service here): the service whose a() hears of a
+// new token.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+    /** The token was refreshed. */
+    public void a() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

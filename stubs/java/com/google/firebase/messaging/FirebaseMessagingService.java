@@ -1,0 +1,18 @@
+// Stand-in for Firebase messaging (no push service here): the service whose a(RemoteMessage)
+// receives a message.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    /** A message arrived. */
+    public void a(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
