@@ -35,7 +35,7 @@ public class Clicked_Result extends Activity implements View.OnClickListener {
     String openingHours,placeId;
     double placeLat,placeLng,userLat,userLng;
     ArrayList reviewList= new ArrayList<>();
-    String placeDetailsBaseUrl = "https://maps.googleapis.com/maps/api/place/details/json?";
+    String placeDetailsBaseUrl = GoFinder.placesHost() + "/maps/api/place/details/json?";
     ArrayList reviewAuthors = new ArrayList<>();
     ArrayList reviewTexts = new ArrayList<>();
     ArrayList reviewRatings = new ArrayList<>();

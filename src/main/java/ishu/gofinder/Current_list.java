@@ -29,7 +29,7 @@ public class Current_list extends Activity implements AdapterView.OnItemClickLis
     double currentLat,currentLng,selectedLat,selectedLng;
     ListView resultsListView;
     Spinner typeSpinner;
-    String nearbySearchUrl="https://maps.googleapis.com/maps/api/place/nearbysearch/json?";
+    String nearbySearchUrl=GoFinder.placesHost() + "/maps/api/place/nearbysearch/json?";
     static String lastQuery;
     JSONArray results;
     /**

@@ -45,6 +45,13 @@ public class GoFinder extends android.support.v7.a.u implements View.OnClickList
     EditText addressField;
     Button searchButton;
     String nearbySearchUrl="https://maps.googleapis.com/maps/api/place/nearbysearch/json?";
+
+    /**
+     * Host of the Places web service. The system property places.host points it elsewhere.
+     */
+    static String placesHost() {
+        return System.getProperty("places.host", "https://maps.googleapis.com");
+    }
     LocationHelper lh;
     double currentLat,currentLng;
 

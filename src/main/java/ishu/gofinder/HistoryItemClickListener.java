@@ -26,9 +26,9 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
         // from each.
         intentToSavedLocations.putExtra("place-id",activity.places.get(arg2));
 
-        intentToSavedLocations.putExtra("key_lat", activity.names);
+        intentToSavedLocations.putExtra("key_lat", activity.selectedLatitude.doubleValue());
 
-        intentToSavedLocations.putExtra("key_long", activity.ranks);
+        intentToSavedLocations.putExtra("key_long", activity.selectedLongitude.doubleValue());
 
         intentToSavedLocations.putExtra("name", activity.histories.get(arg2));
 

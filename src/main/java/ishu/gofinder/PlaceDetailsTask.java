@@ -79,7 +79,7 @@ progressDialog.show();
  
 									String photoRef = photoObject.optString("photo_reference");
                                                                          
-				                           String clicked_ResultImgUrl = "https://maps.googleapis.com/maps/api/place/photo?"+ "maxwidth=150" + "&photoreference="+ photoRef+ "&key=YOUR_API_KEY";
+				                           String clicked_ResultImgUrl = GoFinder.placesHost() + "/maps/api/place/photo?"+ "maxwidth=150" + "&photoreference="+ photoRef+ "&key=YOUR_API_KEY";
 				try {
 					HttpClient httpClient = new DefaultHttpClient();
 					HttpGet getClient = new HttpGet(clicked_ResultImgUrl);

@@ -44,7 +44,7 @@ public class Saved extends Activity implements View.OnClickListener{
     double userLongitude;
     ImageButton starButton;
     String rating;
-    String detailsUrl = "https://maps.googleapis.com/maps/api/place/details/json?";
+    String detailsUrl = GoFinder.placesHost() + "/maps/api/place/details/json?";
     String detailsRequestUrl = detailsUrl + "placeid=" + placeId + "&key=YOUR_API_KEY";
     double destLatitude;
     double destLongitude;

@@ -93,7 +93,7 @@ class SavedLoadTask extends AsyncTask<Void, Void, Void> {
                     Log.d("photooooooo::", photoRef);
 
                     try {
-                        String getPhotoUrl = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=150&photoreference="
+                        String getPhotoUrl = GoFinder.placesHost() + "/maps/api/place/photo?maxwidth=150&photoreference="
                                 + photoRef + "&key=YOUR_PLACES_API_KEY";
                         DefaultHttpClient httpClient = new DefaultHttpClient();
                         HttpGet httpGet = new HttpGet(getPhotoUrl);
