@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -26,13 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import places.PlacesServer;
 
-/** Jobs 4 to 8 against the Places replacement in stubs/server. */
+/** Jobs 4 to 10 and the banner against the Places replacement in stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
     HttpServer server;
@@ -188,5 +193,45 @@ public class PlacesTest {
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, count(history.historyDb.queryAll()));
+    }
+
+    @Test
+    public void mapAndPhoneIconsOpenDirectionsFromTheFixAndTheDialer() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(28.61);
+        fix.setLongitude(77.2);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+
+        Clicked_Result place = details(nearby(), 0);
+        place.mapIcon.performClick();
+        Intent route = shadowOf(place).getNextStartedActivity();
+        assertEquals("http://maps.google.com/maps?   saddr=28.61,77.2&daddr=28.6145,77.2101", route.getDataString());
+        assertEquals("com.google.android.apps.maps", route.getComponent().getPackageName());
+        place.phoneIcon.performClick();
+        Intent dial = shadowOf(place).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:011 2334 1001", dial.getDataString());
+
+        Saved saved = open(Saved.class, new Intent().putExtra("place-id", "p-tap")
+                .putExtra("key_lat", 28.615).putExtra("key_long", 77.213));
+        saved.mapIcon.performClick();
+        assertEquals("http://maps.google.com/maps?   saddr=28.61,77.2&daddr=28.615,77.213",
+                shadowOf(saved).getNextStartedActivity().getDataString());
+        saved.phoneIcon.performClick();
+        assertEquals("tel:011 2334 1006", shadowOf(saved).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void bannerLoadsAndFollowsTheListsLifecycle() {
+        ActivityController<Current_list> controller = Robolectric.buildActivity(Current_list.class).setup();
+        TextView banner = controller.get().findViewById(R.id.adView);
+        assertEquals("Ad", banner.getText().toString());
+        controller.pause().stop().destroy();
+        StringBuilder calls = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdView")) {
+            calls.append(item.msg).append(' ');
+        }
+        assertEquals("resume pause destroy ", calls.toString());
     }
 }
