@@ -15,9 +15,8 @@ class HistoryDeleteListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int DID) {
 
-        // The database id is taken as list position + 1, so position 0 deletes id 1. This matches
-        // only while ids run from 1 without gaps.
-        activity.historyDb.deleteHistory(position + 1);
+        // The database id of the item at this list position.
+        activity.historyDb.deleteHistory(Long.parseLong(activity.ids.get(position)));
 
         // Finishing and restarting SqlHis reloads the list without the deleted entry.
         activity.finish();

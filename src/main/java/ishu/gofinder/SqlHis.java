@@ -25,6 +25,7 @@ public class SqlHis extends android.support.v7.a.u implements AdapterView.OnItem
     ArrayList<String> ranks=new ArrayList<String>();
     ArrayList<String> places=new ArrayList<String>();
     ArrayList<String> histories=new ArrayList<String>();
+    ArrayList<String> ids=new ArrayList<String>();
     Double selectedLatitude,selectedLongitude;
     
     /**
@@ -53,6 +54,7 @@ list.getString(2)+"\n"+list.getString(3)+"\n" +list.getString(4)+ "\n";
               ranks.add(rank);
               places.add(place);
               histories.add(visitedAt);
+              ids.add(rowId);
 rowTextList.add(historyText);
             } while (list.moveToNext());
             rowTexts = (String[]) rowTextList.toArray(new String[rowTextList

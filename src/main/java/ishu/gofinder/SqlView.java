@@ -28,6 +28,7 @@ public class SqlView extends android.support.v7.a.u implements AdapterView.OnIte
     ArrayList ranks = new ArrayList();
     ArrayList places = new ArrayList();
     ArrayList histories = new ArrayList();
+    ArrayList ids = new ArrayList();
     
 
     public void loadItems() {
@@ -52,6 +53,7 @@ public class SqlView extends android.support.v7.a.u implements AdapterView.OnIte
                 ranks.add(rank);
                 places.add(place);
                 histories.add(visitedAt);
+                ids.add(rowId);
                 // Each list gains one entry per row in the same pass, which keeps the indexes
                 // aligned.
                 rowTextList.add(historyText);
@@ -104,7 +106,7 @@ public class SqlView extends android.support.v7.a.u implements AdapterView.OnIte
         // confirmation
         builder.a(android.R.drawable.ic_dialog_alert);
         builder.b("Delete this from history?");
-        // The list position is passed as is. SqlViewDeleteListener turns it into a row id.
+        // The list position is passed as is. SqlViewDeleteListener looks up its row id.
         builder.a("Yes", new  SqlViewDeleteListener(this, position));
         builder.b("No", new  SqlViewCancelListener(this));
         builder.c();

@@ -13,9 +13,8 @@ class SqlViewDeleteListener implements DialogInterface.OnClickListener {
 			}
 	//---------------------------click delete listener---------------
 public void onClick(DialogInterface dialog, int which) {
-  				// The row id is taken as position + 1. For example, the first item (position 0)
-  				// deletes id 1.
-  				sqlView.rankDb.deleteRank(position+1);
+  				// The row id of the item at this position.
+  				sqlView.rankDb.deleteRank(Long.parseLong((String) sqlView.ids.get(position)));
   				// Finishing and restarting rebuilds the list from the database, because the
   				// in-memory lists are not updated here.
   				sqlView.finish();

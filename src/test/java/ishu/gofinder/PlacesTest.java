@@ -190,9 +190,14 @@ public class PlacesTest {
         assertEquals(28.6145, opened.getDoubleExtra("key_lat", 0), 1e-9);
         assertEquals(77.2101, opened.getDoubleExtra("key_long", 0), 1e-9);
 
-        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
-        answer(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(0, count(history.historyDb.queryAll()));
+        details(nearby(), 1);
+        for (int left = 1; left >= 0; left--) {
+            history = open(SqlHis.class, new Intent());
+            rows = listOf(history);
+            rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+            answer(AlertDialog.BUTTON_POSITIVE);
+            assertEquals(left, count(history.historyDb.queryAll()));
+        }
     }
 
     @Test
@@ -233,5 +238,22 @@ public class PlacesTest {
             calls.append(item.msg).append(' ');
         }
         assertEquals("resume pause destroy ", calls.toString());
+    }
+
+    @Test
+    public void secondFavouriteDeletesAfterTheFirstIsGone() {
+        details(nearby(), 0).starButton.performClick();
+        Clicked_Result second = details(nearby(), 1);
+        second.starButton.performClick();
+        second.starButton.performClick();
+        assertEquals(R.drawable.favv, shadowOf(second.starButton.getDrawable()).getCreatedFromResId());
+        for (int left = 1; left >= 0; left--) {
+            SqlView favourites = open(SqlView.class, new Intent());
+            ListView rows = listOf(favourites);
+            rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+            answer(AlertDialog.BUTTON_POSITIVE);
+            assertEquals(left, count(favourites.rankDb.queryAll()));
+        }
+        assertEquals("Nothing saved yet", ((TextView) open(SqlView.class, new Intent()).findViewById(R.id.get_info)).getText());
     }
 }
