@@ -45,6 +45,8 @@ public class GoFinder extends android.support.v7.a.u implements View.OnClickList
     EditText addressField;
     Button searchButton;
     String nearbySearchUrl="https://maps.googleapis.com/maps/api/place/nearbysearch/json?";
+    LocationHelper lh;
+    double currentLat,currentLng;
 
     /**
      * Host of the Places web service. The system property places.host points it elsewhere.
@@ -52,8 +54,6 @@ public class GoFinder extends android.support.v7.a.u implements View.OnClickList
     static String placesHost() {
         return System.getProperty("places.host", "https://maps.googleapis.com");
     }
-    LocationHelper lh;
-    double currentLat,currentLng;
 
     /**
      * Returns false instead of throwing when no activity can handle the intent.
