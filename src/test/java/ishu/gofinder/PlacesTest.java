@@ -110,6 +110,7 @@ public class PlacesTest {
         ListView rows = list.findViewById(R.id.listView1);
         assertEquals("Spice Garden @ 12 Janpath, New Delhi;Tandoor House @ 4 Barakhamba Road, New Delhi;",
                 rows(rows));
+        assertEquals("0.9Km", text(rows.getAdapter().getView(1, null, rows), R.id.tdistance));
 
         Spinner types = list.findViewById(R.id.spinner1);
         types.setSelection(1);
@@ -155,6 +156,7 @@ public class PlacesTest {
     @Test
     public void starSavesAFavouriteThatOpensSavedAndDeletesOnYes() {
         Clicked_Result place = details(nearby(), 1);
+        assertEquals("Closed", place.openNowText.getText().toString());
         place.starButton.performClick();
         assertEquals("Saved to Favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.drabb, shadowOf(place.starButton.getDrawable()).getCreatedFromResId());
