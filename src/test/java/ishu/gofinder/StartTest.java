@@ -27,7 +27,11 @@ public class StartTest {
         dialog.cancel();
         assertTrue(!dialog.isShowing() && !start.isFinishing());
 
-        Thread.sleep(3500);
+        long opened = System.currentTimeMillis();
+        while (!start.isFinishing() && System.currentTimeMillis() - opened < 10000) {
+            Thread.sleep(50);
+        }
+        assertTrue(System.currentTimeMillis() - opened > 2500);
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(GoFinder.class.getName(), next.getComponent().getClassName());
