@@ -80,6 +80,13 @@ public class ScreensTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    void assertListOpensAt(double lat, double lon) {
+        Intent list = next();
+        assertEquals(Current_list.class.getName(), list.getComponent().getClassName());
+        assertEquals(lat, list.getDoubleExtra("lat", 0), 1e-9);
+        assertEquals(lon, list.getDoubleExtra("lon", 0), 1e-9);
+    }
+
     static Address address(double lat, double lng) {
         Address a = new Address(Locale.US);
         a.setLatitude(lat);
@@ -101,10 +108,7 @@ public class ScreensTest {
         fix.setLongitude(77.209);
         shadowOf(locations).simulateLocation(fix);
         main.findViewById(R.id.by_currentlocation).performClick();
-        Intent list = next();
-        assertEquals(Current_list.class.getName(), list.getComponent().getClassName());
-        assertEquals(28.6139, list.getDoubleExtra("lat", 0), 1e-9);
-        assertEquals(77.209, list.getDoubleExtra("lon", 0), 1e-9);
+        assertListOpensAt(28.6139, 77.209);
     }
 
     @Test
@@ -138,10 +142,7 @@ public class ScreensTest {
         main.addressField.setText("Janpath");
         search.performClick();
         idle();
-        Intent list = next();
-        assertEquals(Current_list.class.getName(), list.getComponent().getClassName());
-        assertEquals(28.6, list.getDoubleExtra("lat", 0), 1e-9);
-        assertEquals(77.2, list.getDoubleExtra("lon", 0), 1e-9);
+        assertListOpensAt(28.6, 77.2);
     }
 
     @Test
