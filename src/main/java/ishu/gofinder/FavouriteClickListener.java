@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 class FavouriteClickListener implements View.OnClickListener {
 	Clicked_Result clicked_Result;
+	long savedRowId;
 	FavouriteClickListener(Clicked_Result isClick) {
 	clicked_Result=isClick;		
 			}
@@ -20,8 +21,8 @@ public void onClick(View v) {
 				rankDb.openWritable();//insert data in rank sql 
 				// The columns receive latitude, longitude, place id and name, in that order.
 				// SqlViewItemClickListener parses Name and Rank back as doubles. Each save inserts
-				// a new row.
-				rankDb.insertRank( lat_res, long_res,clicked_Result.placeId, name_res);
+				// a new row, and its id is kept so that taking the star off deletes that row.
+				savedRowId = rankDb.insertRank( lat_res, long_res,clicked_Result.placeId, name_res);
 				rankDb.closeDatabase(); 
 
 				Toast.makeText(clicked_Result.getApplicationContext(), "Saved to Favourites", Toast.LENGTH_LONG).show();
@@ -29,6 +30,10 @@ public void onClick(View v) {
 				
 			}else{
 				clicked_Result.starButton.setImageResource(R.drawable.favv);
+				RankDatabase rankDb = new RankDatabase(clicked_Result);
+				rankDb.openWritable();
+				rankDb.deleteRank(savedRowId);
+				rankDb.closeDatabase();
 				clicked_Result.rating=0;
 			}
 			

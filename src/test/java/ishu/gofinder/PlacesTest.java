@@ -249,6 +249,8 @@ public class PlacesTest {
         second.starButton.performClick();
         second.starButton.performClick();
         assertEquals(R.drawable.favv, shadowOf(second.starButton.getDrawable()).getCreatedFromResId());
+        assertEquals(1, count(new RankDatabase(second).openWritable().queryAll()));
+        second.starButton.performClick();
         for (int left = 1; left >= 0; left--) {
             SqlView favourites = open(SqlView.class, new Intent());
             ListView rows = listOf(favourites);
