@@ -58,7 +58,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
    @Override
    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) { 
 
-   db.execSQL("DROP TABLE IF EXISTS" + "sql_his.db");
+   db.execSQL("DROP TABLE IF EXISTS check_his");
    this.onCreate(db);
    }
 }

@@ -64,7 +64,7 @@ String dbturk = "Context.getFilesDir().getPath()sql_choice.db";
    @Override
    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) { 
  //on upgrade drop it and call onCreate
-   db.execSQL("DROP TABLE IF EXISTS" + "sql_choice.db");
+   db.execSQL("DROP TABLE IF EXISTS check_rank");
    this.onCreate(db);
    }
 }

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -240,6 +241,19 @@ public class PlacesTest {
             calls.append(item.msg).append(' ');
         }
         assertEquals("resume pause destroy ", calls.toString());
+    }
+
+    @Test
+    public void olderDatabasesUpgradeToFreshTables() {
+        Context app = RuntimeEnvironment.getApplication();
+        for (String[] old : new String[][] {{"sql_choice.db", "check_rank"}, {"sql_his.db", "check_his"}}) {
+            SQLiteDatabase db = app.openOrCreateDatabase(old[0], 0, null);
+            db.execSQL("CREATE TABLE " + old[1] + " (id INTEGER PRIMARY KEY)");
+            db.setVersion(3);
+            db.close();
+        }
+        assertTrue(new RankDatabase(app).openWritable().insertRank("28.6", "77.2", "p-spice", "Spice Garden") > 0);
+        assertTrue(new HistoryDatabase(app).openWritable().insertHistory("28.6", "77.2", "p-spice", "Spice Garden") > 0);
     }
 
     @Test
