@@ -63,8 +63,7 @@ public class Clicked_Result extends Activity implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // When no fix is ready, the route starts from the previous userLat/userLng, which are 0.0
-        // until a fix arrives.
+        // With no fix, saddr is left out, so Maps starts the route from the user's own position.
         LocationHelper lh = new LocationHelper(this);
         if(lh.canGetLocation()){
             // user's location could be successfully retrieve
@@ -77,9 +76,8 @@ public class Clicked_Result extends Activity implements View.OnClickListener {
         }
 
         String uri = "http://maps.google.com/maps?" +
-                "   " +
-                "saddr=" + userLat + "," + userLng +
-                "&daddr=" + placeLat + "," + placeLng;
+                (lh.lastLocation == null ? "" : "saddr=" + userLat + "," + userLng + "&") +
+                "daddr=" + placeLat + "," + placeLng;
         Intent i = new Intent(android.content.Intent.ACTION_VIEW,
                 Uri.parse(uri));
         // Pinning the class means startActivity throws ActivityNotFoundException if that Maps

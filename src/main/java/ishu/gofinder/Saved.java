@@ -52,9 +52,8 @@ public class Saved extends Activity implements View.OnClickListener{
     String placeStatus, placeName;
 
     /**
-     * Handles taps on the map icon. The directions intent is built even when no location is
-     * available, so the start point is whatever coordinates the fields last held, or 0.0 if they
-     * were never set.
+     * Handles taps on the map icon. With no fix, saddr is left out, so Maps starts the route from
+     * the user's own position.
      */
     public void onClick(View v) {
         LocationHelper helper = new LocationHelper(this);
@@ -66,7 +65,7 @@ public class Saved extends Activity implements View.OnClickListener{
         } else {
             helper.showSettingsAlert();
         }
-        Intent connnect = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?" + "   saddr=" + userLatitude + "," + userLongitude + "&daddr=" + destLatitude + "," + destLongitude));
+        Intent connnect = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?" + (helper.lastLocation == null ? "" : "saddr=" + userLatitude + "," + userLongitude + "&") + "daddr=" + destLatitude + "," + destLongitude));
         // This pins the intent to the Maps app's activity. If that component is not installed,
         // startActivity throws ActivityNotFoundException.
         connnect.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");

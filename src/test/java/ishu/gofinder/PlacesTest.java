@@ -205,16 +205,19 @@ public class PlacesTest {
 
     @Test
     public void mapAndPhoneIconsOpenDirectionsFromTheFixAndTheDialer() {
+        Clicked_Result place = details(nearby(), 0);
+        place.mapIcon.performClick();
+        assertEquals("http://maps.google.com/maps?daddr=28.6145,77.2101",
+                shadowOf(place).getNextStartedActivity().getDataString());
+
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(28.61);
         fix.setLongitude(77.2);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-
-        Clicked_Result place = details(nearby(), 0);
         place.mapIcon.performClick();
         Intent route = shadowOf(place).getNextStartedActivity();
-        assertEquals("http://maps.google.com/maps?   saddr=28.61,77.2&daddr=28.6145,77.2101", route.getDataString());
+        assertEquals("http://maps.google.com/maps?saddr=28.61,77.2&daddr=28.6145,77.2101", route.getDataString());
         assertEquals("com.google.android.apps.maps", route.getComponent().getPackageName());
         place.phoneIcon.performClick();
         Intent dial = shadowOf(place).getNextStartedActivity();
@@ -224,7 +227,7 @@ public class PlacesTest {
         Saved saved = open(Saved.class, new Intent().putExtra("place-id", "p-tap")
                 .putExtra("key_lat", 28.615).putExtra("key_long", 77.213));
         saved.mapIcon.performClick();
-        assertEquals("http://maps.google.com/maps?   saddr=28.61,77.2&daddr=28.615,77.213",
+        assertEquals("http://maps.google.com/maps?saddr=28.61,77.2&daddr=28.615,77.213",
                 shadowOf(saved).getNextStartedActivity().getDataString());
         saved.phoneIcon.performClick();
         assertEquals("tel:011 2334 1006", shadowOf(saved).getNextStartedActivity().getDataString());
