@@ -63,8 +63,8 @@ public class LocationHelper extends Service implements LocationListener {
             } else {
                 this.locationEnabled = true;
 
-                // The listener callbacks below are empty, so the updates requested here never
-                // change lastLocation. Only getLastKnownLocation feeds it.
+                // The updates requested here never change lastLocation; only getLastKnownLocation
+                // feeds it. They are removed once a fix is known, here or in onLocationChanged.
                 if (networkEnabled) {
                     //got the network location 
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
@@ -100,6 +100,9 @@ public class LocationHelper extends Service implements LocationListener {
                     }
                 }
 
+                if (lastLocation != null) {
+                    locationManager.removeUpdates(this);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,6 +113,7 @@ public class LocationHelper extends Service implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
+        locationManager.removeUpdates(this);
     }
 
     @Override

@@ -112,6 +112,18 @@ public class ScreensTest {
     }
 
     @Test
+    public void locationUpdatesStopOnceAFixIsKnown() {
+        LocationHelper waiting = new LocationHelper(main);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().contains(waiting));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        shadowOf(locations).simulateLocation(fix);
+        idle();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        new LocationHelper(main);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
     public void noProviderShowsTheGpsAlertWhoseButtonsOpenSettingsOrClose() {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
