@@ -53,13 +53,14 @@ class NearbyFetchTask extends AsyncTask<Void, Void, Void> {
 
             HttpEntity receivedData = respondNb.getEntity();
 
-            // If the request throws, activity.address keeps its earlier value, and parsing is
-            // skipped only when that value is null.
+            // If the request throws, activity.address is cleared, so no earlier response is parsed
+            // again.
             activity.address = EntityUtils.toString(receivedData);
             Log.d("Response", activity.address);
 
         } catch (Exception e) {
             System.out.print("Error");
+            activity.address = null;
         }
 
         if (activity.address != null) {

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.InputStream;
@@ -90,6 +91,7 @@ progressDialog.show();
 					// decodeStream returns null for data it cannot decode. onPostExecute then
 					// shows the fallback drawable.
 					clicked_Result.photo = BitmapFactory.decodeStream(is);
+					is.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -195,7 +197,7 @@ progressDialog.show();
 
 	clicked_Result.nameText.setText(clicked_Result.priceLevel);
 	clicked_Result.addressText.setText(clicked_Result.openingHours);
-	if(clicked_Result.website==null)// rating
+	if(TextUtils.isEmpty(clicked_Result.website))// rating
 	{
 		clicked_Result.ratingText.setText("No Rating Available");
 	}
@@ -203,7 +205,7 @@ progressDialog.show();
 	{
 		clicked_Result.ratingText.setText(clicked_Result.website);
 	}
-	if(clicked_Result.iconUrl==null)// phone
+	if(TextUtils.isEmpty(clicked_Result.iconUrl))// phone
 	{
 		clicked_Result.phoneText.setText("No number ");
 	}

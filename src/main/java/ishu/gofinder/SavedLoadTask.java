@@ -3,6 +3,7 @@ package ishu.gofinder;
 import android.app.ProgressDialog;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.InputStream;
@@ -102,13 +103,13 @@ class SavedLoadTask extends AsyncTask<Void, Void, Void> {
                         InputStream inputStream = entity.getContent();
 
                         activity.photo = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
-                // optString gives "" for a missing key, not null. The null checks in onPostExecute
-                // therefore only fire when parsing stopped earlier.
+                // optString gives "" for a missing key, not null, so onPostExecute checks for both.
                 activity.phoneNumber = result.optString("formatted_phone_number");
                 activity.rating = result.optString("rating");
                 activity.placeStatus = object.getString("status");
@@ -222,13 +223,13 @@ class SavedLoadTask extends AsyncTask<Void, Void, Void> {
 
         activity.addressView.setText(activity.address);
 
-        if (activity.rating == null) {
+        if (TextUtils.isEmpty(activity.rating)) {
             activity.ratingView.setText("   No Rating Available");
         } else {
             activity.ratingView.setText(activity.rating);
         }
 
-        if (activity.phoneNumber == null) {
+        if (TextUtils.isEmpty(activity.phoneNumber)) {
             activity.phoneView.setText(" No number ");
         } else {
             activity.phoneView.setText("" + activity.phoneNumber);

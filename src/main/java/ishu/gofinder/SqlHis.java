@@ -91,6 +91,7 @@ rowTextList.add(historyText);
         } else {
         	 loadItems(); // load history items
         }
+        allRows.close();
 
        
     }

@@ -94,6 +94,7 @@ public class SqlView extends android.support.v7.a.u implements AdapterView.OnIte
         } else { // else load items which are stored in db
             loadItems();
         }
+        allRows.close();
 
     }
     // deleting on list view item long click
