@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Start screen: search from the current location or by typed address, plus sharing, store links
  * and an interstitial.
  */
-public class GoFinder extends android.support.v7.a.u implements View.OnClickListener{
+public class GoFinder extends AppCompatActivity implements View.OnClickListener{
     int connectionState = 1;
     ImageView currentLocationButton;
     ImageView searchByAddressButton;
@@ -194,8 +195,8 @@ public class GoFinder extends android.support.v7.a.u implements View.OnClickList
         toolbar.setTitle("");
         menuView = (ActionMenuView) toolbar.findViewById(R.id.amvMenu);
         menuView.setOnMenuItemClickListener(new MenuClickListener(this));
-        a(toolbar);
-        h().a((CharSequence) null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
 
         addressField = (EditText)findViewById(R.id.address);
         // The address field and search button start hidden.

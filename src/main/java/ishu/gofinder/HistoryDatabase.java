@@ -4,11 +4,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Wraps the check_his table. Call openWritable first, because database is null until then.
  */
-public class HistoryDatabase extends android.support.v7.a.u {
+public class HistoryDatabase extends AppCompatActivity {
 
 	
 	

@@ -1,12 +1,13 @@
 package ishu.gofinder;
 
 import android.content.Intent;
+import android.support.v7.widget.ActionMenuView;
 import android.view.MenuItem;
 
 /**
  * Sends menu item clicks to favourites, history, share or rate.
  */
-class MenuClickListener implements android.support.v7.widget.y {
+class MenuClickListener implements ActionMenuView.OnMenuItemClickListener {
     final GoFinder activity;
 
     MenuClickListener(GoFinder ab) {
@@ -14,7 +15,7 @@ class MenuClickListener implements android.support.v7.widget.y {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
 
         Intent intent;
         switch (item.getItemId()) {

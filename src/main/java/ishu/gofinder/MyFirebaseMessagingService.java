@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.br;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -36,19 +36,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         //  Set sound of notification
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        br notiBuilder;
+        NotificationCompat.Builder notiBuilder;
 
-        notiBuilder = new br(this)
-                .a(R.mipmap.go)
-                .a("Firebase Push Notification")
-                .b(message)
-                .a(true)
-                .a(notificationSound)
-                .a(pendingIntent);
+        notiBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.mipmap.go)
+                .setContentTitle("Firebase Push Notification")
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setSound(notificationSound)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Fixed id 0, so each new message replaces the previous notification.
-        notificationManager.notify(0, notiBuilder.a());
+        notificationManager.notify(0, notiBuilder.build());
 
     }
 }

@@ -4,12 +4,13 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Wraps the check_rank table. openWritable must be called before insert, delete or query, because
  * database is null until then.
  */
-public class RankDatabase extends android.support.v7.a.u {
+public class RankDatabase extends AppCompatActivity {
 
 	
 	

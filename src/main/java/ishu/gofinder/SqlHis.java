@@ -2,6 +2,8 @@ package ishu.gofinder;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -13,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Lists rows of the history table. A tap opens an entry, and a long press offers to delete it.
  */
-public class SqlHis extends android.support.v7.a.u implements AdapterView.OnItemLongClickListener {
+public class SqlHis extends AppCompatActivity implements AdapterView.OnItemLongClickListener {
 
     TextView titleView;
     HistoryDatabase historyDb;
@@ -100,13 +102,13 @@ rowTextList.add(historyText);
 	public boolean onItemLongClick(AdapterView parent, View view, final int position,
 			long id) {
                 // history removal.
-        android.support.v7.a.t builder = new android.support.v7.a.t(this);
-        builder.a(android.R.drawable.ic_dialog_alert);
-        builder.b("Delete this from history?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setMessage("Delete this from history?");
         // The list position is handed to the listener, which uses it to find the row.
-        builder.a("Yes", new HistoryDeleteListener(this, position));
-        builder.b("No", new  HistoryCancelListener(this));
-        builder.c();
+        builder.setPositiveButton("Yes", new HistoryDeleteListener(this, position));
+        builder.setNegativeButton("No", new  HistoryCancelListener(this));
+        builder.show();
 		return true;
 	}
 

@@ -2,6 +2,8 @@ package ishu.gofinder;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
  * Lists saved favourites from check_rank. The names, ranks, places and histories lists are
  * parallel and indexed by list position.
  */
-public class SqlView extends android.support.v7.a.u implements AdapterView.OnItemLongClickListener {
+public class SqlView extends AppCompatActivity implements AdapterView.OnItemLongClickListener {
 //list view for showing places
     TextView titleView;
     RankDatabase rankDb;
@@ -103,14 +105,14 @@ public class SqlView extends android.support.v7.a.u implements AdapterView.OnIte
             final int position, long id) { 
         Log.v("long clicked", "pos: " + position);
         // shows alert dialogue
-        android.support.v7.a.t builder = new android.support.v7.a.t(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // confirmation
-        builder.a(android.R.drawable.ic_dialog_alert);
-        builder.b("Delete this from history?");
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setMessage("Delete this from history?");
         // The list position is passed as is. SqlViewDeleteListener looks up its row id.
-        builder.a("Yes", new  SqlViewDeleteListener(this, position));
-        builder.b("No", new  SqlViewCancelListener(this));
-        builder.c();
+        builder.setPositiveButton("Yes", new  SqlViewDeleteListener(this, position));
+        builder.setNegativeButton("No", new  SqlViewCancelListener(this));
+        builder.show();
 
         return true;
     }

@@ -21,8 +21,8 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.widget.ActionMenuView;
 import android.view.View;
-import android.widget.ActionMenuView;
 import android.widget.Button;
 
 import com.google.android.gms.b.azk;

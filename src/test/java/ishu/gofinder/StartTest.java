@@ -38,7 +38,7 @@ public class StartTest {
         assertTrue(start.isFinishing());
 
         GoFinder goFinder = Robolectric.buildActivity(GoFinder.class, next).setup().get();
-        android.widget.ActionMenuView menu = goFinder.findViewById(R.id.amvMenu);
+        android.support.v7.widget.ActionMenuView menu = goFinder.findViewById(R.id.amvMenu);
         assertEquals(4, menu.getMenu().size());
     }
 }
