@@ -12,7 +12,6 @@ import android.widget.Spinner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -117,8 +116,8 @@ public class Current_list extends Activity implements AdapterView.OnItemClickLis
         System.out.print(currentLng);
 
         adView =(AdView) this.findViewById(R.id.adView);
-        AdRequest adRequest = new f().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         resultsListView= (ListView)findViewById(R.id.listView1);
         typeSpinner=(Spinner) findViewById(R.id.spinner1);
@@ -133,7 +132,7 @@ public class Current_list extends Activity implements AdapterView.OnItemClickLis
     public void onDestroy() {
         // adView comes from findViewById and is null-checked before each lifecycle call.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -155,7 +154,7 @@ public class Current_list extends Activity implements AdapterView.OnItemClickLis
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -165,7 +164,7 @@ public class Current_list extends Activity implements AdapterView.OnItemClickLis
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

@@ -16,8 +16,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -82,15 +81,15 @@ public class GoFinder extends AppCompatActivity implements View.OnClickListener{
         startActivity(Intent.createChooser(share, "Share link!"));
     }
 
-    j interstitialAd;
+    InterstitialAd interstitialAd;
 
-    private j createInterstitialAd() {
+    private InterstitialAd createInterstitialAd() {
 
-        j interstitialAd = new j(this);
+        InterstitialAd interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 
-        interstitialAd.a(new GoFinderAdListener(this));
+        interstitialAd.setAdListener(new GoFinderAdListener(this));
 
         return interstitialAd;
 
@@ -101,8 +100,8 @@ public class GoFinder extends AppCompatActivity implements View.OnClickListener{
      */
     final void showInterstitialAd() {
 
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
     }
@@ -112,8 +111,8 @@ public class GoFinder extends AppCompatActivity implements View.OnClickListener{
      */
     private void loadAdRequest() {
 
-        AdRequest adRequest = new f().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
     }
 

@@ -1,8 +1,8 @@
 package ishu.gofinder;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class GoFinderAdListener extends a_2{
+class GoFinderAdListener extends AdListener{
     final GoFinder activity;
     
     GoFinderAdListener(GoFinder ab)
@@ -11,18 +11,18 @@ class GoFinderAdListener extends a_2{
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
     }
 
     /**
      * Shows the interstitial through GoFinder. The other two callbacks do nothing.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.showInterstitialAd();
     }
 

@@ -13,22 +13,19 @@ public class AdView extends TextView {
     }
 
     /** Loads a banner. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
     }
 
-    /** Resume. */
-    public void a() {
+    public void resume() {
         Log.d("AdView", "resume");
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
         Log.d("AdView", "pause");
     }
 
-    /** Destroy. */
-    public void c() {
+    public void destroy() {
         Log.d("AdView", "destroy");
     }
 }

@@ -1,45 +1,42 @@
-// Stand-in for the ads SDK (no ad network here): the interstitial ad, under its obfuscated name.
+// Stand-in for the ads SDK (no ad network here): the interstitial ad.
 // Loading succeeds at once; showing puts up a plain dialog that stands for the ad.
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-public class j {
+public class InterstitialAd {
     private final Context context;
     private String unitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public j(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    /** Sets the ad unit id. */
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    /** Sets the listener. */
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad and tells the listener it loaded. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         loaded = false;
         new AlertDialog.Builder(context)
                 .setTitle("Ad")
