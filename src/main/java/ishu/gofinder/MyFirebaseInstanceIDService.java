@@ -8,10 +8,10 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
     @Override
-    public void a() {
+    public void onTokenRefresh() {
 
         // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         // The token is only written to the debug log. It is not stored or sent here.
         Log.d("MyFirebaseIIDService", "Refreshed token: " + refreshedToken);
     }

@@ -15,13 +15,13 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void a(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a());
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
 
-        Log.d("MyFirebaseMsgService", "Notification Message Body: " + remoteMessage.b().a());
+        Log.d("MyFirebaseMsgService", "Notification Message Body: " + remoteMessage.getNotification().getBody());
 
-        showNotification(remoteMessage.b().a());
+        showNotification(remoteMessage.getNotification().getBody());
 
     }
 

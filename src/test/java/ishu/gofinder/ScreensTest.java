@@ -203,7 +203,7 @@ public class ScreensTest {
 
     @Test
     public void pushMessagePostsANotificationThatOpensGoFinder() {
-        Robolectric.setupService(MyFirebaseMessagingService.class).a(new RemoteMessage("sender", "Half price today"));
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("sender", "Half price today"));
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification note = shadowOf(manager).getNotification(0);
         assertEquals("Firebase Push Notification", note.extras.getString(Notification.EXTRA_TITLE));
@@ -215,8 +215,8 @@ public class ScreensTest {
 
     @Test
     public void tokenRefreshLogsTheToken() {
-        Robolectric.setupService(MyFirebaseInstanceIDService.class).a();
-        assertEquals("Refreshed token: " + FirebaseInstanceId.a().d(),
+        Robolectric.setupService(MyFirebaseInstanceIDService.class).onTokenRefresh();
+        assertEquals("Refreshed token: " + FirebaseInstanceId.getInstance().getToken(),
                 ShadowLog.getLogsForTag("MyFirebaseIIDService").get(0).msg);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Firebase instance ids (no push service here): the service whose a() hears of a
-// new token.
+// Stand-in for Firebase instance ids (no push service here): the service whose onTokenRefresh()
+// hears of a new token.
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseInstanceIdService extends Service {
-    /** The token was refreshed. */
-    public void a() {
+    public void onTokenRefresh() {
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for Firebase messaging (no push service here): the service whose a(RemoteMessage)
-// receives a message.
+// Stand-in for Firebase messaging (no push service here): the service whose
+// onMessageReceived(RemoteMessage) receives a message.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    /** A message arrived. */
-    public void a(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
     @Override

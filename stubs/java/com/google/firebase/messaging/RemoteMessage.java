@@ -11,13 +11,11 @@ public class RemoteMessage {
         this.notification = new Notification(body);
     }
 
-    /** The sender. */
-    public String a() {
+    public String getFrom() {
         return from;
     }
 
-    /** The notification. */
-    public Notification b() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -28,8 +26,7 @@ public class RemoteMessage {
             this.body = body;
         }
 
-        /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }
