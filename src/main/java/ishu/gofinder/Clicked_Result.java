@@ -20,27 +20,25 @@ import org.json.JSONArray;
  */
 public class Clicked_Result extends Activity implements View.OnClickListener {
 
-    String placeName,iconurl,placeVicinity,iconUrl,priceLevel,userLocationText;
+    String detailsResponse,iconurl,placeStatus,restaurantName,reviewAuthor;
     TextView nameText,addressText,ratingText,openNowText,phoneText,distanceText,reviewCountText;
     ImageView restaurantImage,phoneIcon,mapIcon;
     JSONArray reviewsJson;
 
-    String photoReference,website,phoneNumber;
+    String openNow,rating,phoneNumber;
     ListView reviewsList;
     Bitmap photo;
-    ReviewAdapter detailsHelper;
+    ReviewAdapter reviewAdapter;
     ImageButton starButton;
-    int reviewCount,rating;
+    int reviewCount,favouriteFlag;
 
-    String openingHours,placeId;
+    String address,placeId;
     double placeLat,placeLng,userLat,userLng;
-    ArrayList reviewList= new ArrayList<>();
     String placeDetailsBaseUrl = GoFinder.placesHost() + "/maps/api/place/details/json?";
     ArrayList reviewAuthors = new ArrayList<>();
     ArrayList reviewTexts = new ArrayList<>();
     ArrayList reviewRatings = new ArrayList<>();
-    ArrayList<String> photoList = new ArrayList<>();
-    ArrayList<ReviewEntry> hoursList = new ArrayList<>();
+    ArrayList<ReviewEntry> reviewItems = new ArrayList<>();
     // built when the activity is created, before placeId is read from the intent
     String placeDetailsUrl=placeDetailsBaseUrl + "placeid=" + placeId + "&key=YOUR_API_KEY";
 

@@ -6,12 +6,12 @@ import android.widget.Toast;
 class FavouriteClickListener implements View.OnClickListener {
 	Clicked_Result clicked_Result;
 	long savedRowId;
-	FavouriteClickListener(Clicked_Result isClick) {
-	clicked_Result=isClick;		
+	FavouriteClickListener(Clicked_Result clickedResult) {
+	clicked_Result=clickedResult;		
 			}
 public void onClick(View v) {
 			//its for setting image star to favourite
-			if(clicked_Result.rating==0) {
+			if(clicked_Result.favouriteFlag==0) {
 				clicked_Result.starButton.setImageResource(R.drawable.drabb);
 				String lat_res = Double.toString(clicked_Result.placeLat);
 				String long_res = Double.toString(clicked_Result.placeLng);
@@ -26,7 +26,7 @@ public void onClick(View v) {
 				rankDb.closeDatabase(); 
 
 				Toast.makeText(clicked_Result.getApplicationContext(), "Saved to Favourites", Toast.LENGTH_LONG).show();
-				clicked_Result.rating=1;
+				clicked_Result.favouriteFlag=1;
 				
 			}else{
 				clicked_Result.starButton.setImageResource(R.drawable.favv);
@@ -34,7 +34,7 @@ public void onClick(View v) {
 				rankDb.openWritable();
 				rankDb.deleteRank(savedRowId);
 				rankDb.closeDatabase();
-				clicked_Result.rating=0;
+				clicked_Result.favouriteFlag=0;
 			}
 			
 		}

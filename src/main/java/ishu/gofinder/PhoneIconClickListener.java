@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the dialer with the phone number Clicked_Result shows, which it keeps in iconUrl.
+ * Opens the dialer with the phone number Clicked_Result shows.
  */
 class PhoneIconClickListener implements View.OnClickListener {
     final Clicked_Result activity;
@@ -16,6 +16,6 @@ class PhoneIconClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.iconUrl)));
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.phoneNumber)));
     }
 }

@@ -26,8 +26,8 @@ import org.json.JSONObject;
 class PlaceDetailsTask extends AsyncTask<Void, Void, Void>{
 	ProgressDialog progressDialog;
 	Clicked_Result clicked_Result;
-	PlaceDetailsTask(Clicked_Result isClickR){
-	clicked_Result=isClickR;
+	PlaceDetailsTask(Clicked_Result clickedResult){
+	clicked_Result=clickedResult;
 	}
 	
 	protected void onPreExecute()
@@ -49,30 +49,27 @@ progressDialog.show();
 	      HttpGet httpget = new HttpGet(str_Result); 
 	      HttpResponse response = httpclient.execute(httpget);
 	      HttpEntity entity = response.getEntity();
-	      // The raw response body is kept in placeName, and the parse below reads it. If the
-	      // request throws, placeName keeps its earlier value and parsing is skipped when that
-	      // value is null.
-	      clicked_Result.placeName  = EntityUtils.toString(entity);
-	      Log.d("Response", clicked_Result.placeName) ;
+	      // If the request throws, detailsResponse keeps its earlier value and parsing is skipped
+	      // when that value is null.
+	      clicked_Result.detailsResponse  = EntityUtils.toString(entity);
+	      Log.d("Response", clicked_Result.detailsResponse) ;
 	      Log.e("url==", clicked_Result.placeDetailsBaseUrl + "placeid=" + clicked_Result.placeId);
 	  }
 	  catch (Exception e) {
 	      System.out.print("Error");
 	  }
-    if(clicked_Result.placeName !=null) // if not null then parse the json response
+    if(clicked_Result.detailsResponse !=null) // if not null then parse the json response
     {
    try {
 	  
-	      JSONObject json_Result = new JSONObject(clicked_Result.placeName); 
+	      JSONObject json_Result = new JSONObject(clicked_Result.detailsResponse); 
 	      Log.d("string ", "" + json_Result);
 
 			// A missing "result", "formatted_address", "name" or "status" throws JSONException,
 			// which ends parsing there. Fields set before that point keep their values.
 			JSONObject result = json_Result.getJSONObject("result"); //use tag for each data
-			// formatted_address goes to openingHours and name to priceLevel. onPostExecute shows
-			// them in addressText and nameText.
-			clicked_Result.openingHours = result.getString("formatted_address");
-			clicked_Result.priceLevel = result.getString("name");
+			clicked_Result.address = result.getString("formatted_address");
+			clicked_Result.restaurantName = result.getString("name");
 			JSONArray photos = result.optJSONArray("photos");
 		 if(photos!=null){
 									// Only the first photo is fetched, at maxwidth 150.
@@ -96,44 +93,43 @@ progressDialog.show();
 					e.printStackTrace();
 				}
 		 }
-				// The phone number goes to iconUrl and the rating to website. optString returns an
-				// empty string, not null, when a key is absent.
-				clicked_Result.iconUrl= result.optString("formatted_phone_number");
-				clicked_Result.website = result.optString("rating");
-				clicked_Result.placeVicinity=json_Result.getString("status");
+				// optString returns an empty string, not null, when a key is absent.
+				clicked_Result.phoneNumber= result.optString("formatted_phone_number");
+				clicked_Result.rating = result.optString("rating");
+				clicked_Result.placeStatus=json_Result.getString("status");
 				
 				try {
 					// opening_hours is optional. Its absence is caught here so parsing continues
-					// to the reviews, and photoReference keeps its earlier value.
+					// to the reviews, and openNow keeps its earlier value.
 					JSONObject hours=result.getJSONObject("opening_hours");
 				
-				clicked_Result.photoReference = hours.optString("open_now");
+				clicked_Result.openNow = hours.optString("open_now");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				Log.d("statuss", clicked_Result.placeVicinity) ;
+				Log.d("statuss", clicked_Result.placeStatus) ;
 				 // getJSONArray throws when "reviews" is missing. The lists then stay empty, and
-				 // userLocationText stays null unless it was set earlier, which shows "No
+				 // reviewAuthor stays null unless it was set earlier, which shows "No
 				 // Reviews".
 				 clicked_Result.reviewsJson = result.getJSONArray("reviews");
 				 
 					for (int i = 0; i < clicked_Result.reviewsJson.length(); i++) {
 	                            
 					    JSONObject obj =  clicked_Result.reviewsJson.getJSONObject(i);
-				    	clicked_Result.userLocationText = obj.optString("author_name"); // json string author_tag
-				    	String url=obj.optString("rating");
-				    	String url2=obj.optString("text");
+				    	clicked_Result.reviewAuthor = obj.optString("author_name"); // json string author_tag
+				    	String reviewRating=obj.optString("rating");
+				    	String reviewText=obj.optString("text");
 						//adding user to reviewlist
-				    	clicked_Result.reviewList.add(clicked_Result.userLocationText);
-				    	clicked_Result.photoList.add(url);
-				    	ReviewEntry details=new ReviewEntry();
-				    	details.setAuthor(clicked_Result.userLocationText);
-				    	details.setRating(url);
-				    	details.setText(url2);
-				    	clicked_Result.hoursList.add(details);
+				    	clicked_Result.reviewAuthors.add(clicked_Result.reviewAuthor);
+				    	clicked_Result.reviewRatings.add(reviewRating);
+				    	ReviewEntry review=new ReviewEntry();
+				    	review.setAuthor(clicked_Result.reviewAuthor);
+				    	review.setRating(reviewRating);
+				    	review.setText(reviewText);
+				    	clicked_Result.reviewItems.add(review);
 				    	// The adapter is rebuilt on every pass over the whole reviews array. The
 				    	// one from the last pass is set on the list.
-				    	clicked_Result.detailsHelper = new ReviewAdapter(clicked_Result, clicked_Result, clicked_Result.reviewsJson);
+				    	clicked_Result.reviewAdapter = new ReviewAdapter(clicked_Result, clicked_Result, clicked_Result.reviewsJson);
 					}
     }
    catch (JSONException e) {
@@ -159,19 +155,19 @@ progressDialog.show();
 		clicked_Result.phoneIcon.setVisibility(1);
 		clicked_Result.distanceText.setVisibility(1);
            	try {
-   			if(clicked_Result.userLocationText==null){
+   			if(clicked_Result.reviewAuthor==null){
    				clicked_Result.reviewCountText.setText("No Reviews");
    			}
 			
 			
-				// photoReference holds open_now as "true" or "false". Any other non-null value
+				// openNow holds open_now as "true" or "false". Any other non-null value
 				// leaves the text unchanged.
-				if(clicked_Result.photoReference!=null){
-				if(clicked_Result.photoReference.equals("true"))
+				if(clicked_Result.openNow!=null){
+				if(clicked_Result.openNow.equals("true"))
     			{
     				clicked_Result.openNowText.setText("Open Now");
 			       }
-    			else if(clicked_Result.photoReference.equals("false"))
+    			else if(clicked_Result.openNow.equals("false"))
     			{
     				clicked_Result.openNowText.setText("Closed");
     				clicked_Result.openNowText.setTextColor(Color.RED);
@@ -195,29 +191,29 @@ progressDialog.show();
 		clicked_Result.restaurantImage.setImageBitmap(clicked_Result.photo);
 		}
 
-	clicked_Result.nameText.setText(clicked_Result.priceLevel);
-	clicked_Result.addressText.setText(clicked_Result.openingHours);
-	if(TextUtils.isEmpty(clicked_Result.website))// rating
+	clicked_Result.nameText.setText(clicked_Result.restaurantName);
+	clicked_Result.addressText.setText(clicked_Result.address);
+	if(TextUtils.isEmpty(clicked_Result.rating))// rating
 	{
 		clicked_Result.ratingText.setText("No Rating Available");
 	}
 	else
 	{
-		clicked_Result.ratingText.setText(clicked_Result.website);
+		clicked_Result.ratingText.setText(clicked_Result.rating);
 	}
-	if(TextUtils.isEmpty(clicked_Result.iconUrl))// phone
+	if(TextUtils.isEmpty(clicked_Result.phoneNumber))// phone
 	{
 		clicked_Result.phoneText.setText("No number ");
 	}
 	else
 	{
-		clicked_Result.phoneText.setText("" + clicked_Result.iconUrl);
+		clicked_Result.phoneText.setText("" + clicked_Result.phoneNumber);
 	}
 		// This is guarded so the dialog is dismissed only while it is showing.
 		if (progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}// to display arraylist
-		clicked_Result.reviewsList.setAdapter(clicked_Result.detailsHelper); // review adapter 
+		clicked_Result.reviewsList.setAdapter(clicked_Result.reviewAdapter); // review adapter 
 		// Called last, after every view has been filled.
 		clicked_Result.sendPlaceInfo();
 		

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 
 /**
  * Lists reviews for Clicked_Result. The row count comes from the JSON array, but each row reads
- * activity.hoursList at the same index, so that list must hold at least getCount() entries.
+ * activity.reviewItems at the same index, so that list must hold at least getCount() entries.
  */
 class ReviewAdapter extends BaseAdapter {
     JSONArray results;
@@ -48,11 +48,11 @@ class ReviewAdapter extends BaseAdapter {
         TextView review = (TextView) arg1.findViewById(R.id.treview);
         TextView rt = (TextView) arg1.findViewById(R.id.trating);
         ReviewEntry ReviewEntryObj = new ReviewEntry();
-        ReviewEntryObj = activity.hoursList.get(arg0);
+        ReviewEntryObj = activity.reviewItems.get(arg0);
 
-        // Review fields are shown only when activity.placeVicinity equals "OK". String.valueOf
+        // Review fields are shown only when activity.placeStatus equals "OK". String.valueOf
         // shows a null field as "null".
-        if (activity.placeVicinity .equals( "OK")) {
+        if (activity.placeStatus .equals( "OK")) {
             name.setText(String.valueOf(ReviewEntryObj.getAuthor()));
             review.setText(String.valueOf(ReviewEntryObj.getText()));
             rt.setText(String.valueOf(ReviewEntryObj.getRating()));

@@ -39,7 +39,7 @@ public class Saved extends Activity implements View.OnClickListener{
     ImageView phoneIcon,mapIcon;
     TextView openNowLabel;
     JSONArray reviewsArray;
-    String statusText;
+    String reviewAuthor;
     double userLatitude;
     double userLongitude;
     ImageButton starButton;
@@ -49,7 +49,7 @@ public class Saved extends Activity implements View.OnClickListener{
     double destLatitude;
     double destLongitude;
     String restaurantName;
-    String placeStatus, placeName;
+    String placeStatus, detailsResponse;
 
     /**
      * Handles taps on the map icon. With no fix, saddr is left out, so Maps starts the route from
@@ -65,11 +65,11 @@ public class Saved extends Activity implements View.OnClickListener{
         } else {
             helper.showSettingsAlert();
         }
-        Intent connnect = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?" + (helper.lastLocation == null ? "" : "saddr=" + userLatitude + "," + userLongitude + "&") + "daddr=" + destLatitude + "," + destLongitude));
+        Intent directions = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?" + (helper.lastLocation == null ? "" : "saddr=" + userLatitude + "," + userLongitude + "&") + "daddr=" + destLatitude + "," + destLongitude));
         // This pins the intent to the Maps app's activity. If that component is not installed,
         // startActivity throws ActivityNotFoundException.
-        connnect.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
-        startActivity(connnect);
+        directions.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        startActivity(directions);
     }
 
         protected void onCreate(Bundle savedInstanceState) {

@@ -55,11 +55,11 @@ class SavedLoadTask extends AsyncTask<Void, Void, Void> {
             HttpResponse myresponse = myclient.execute(mybtnget);
             HttpEntity myentity = myresponse.getEntity();
 
-            // If the request throws, activity.placeName keeps its earlier value, and parsing runs
-            // whenever it is non-null.
-            activity.placeName = EntityUtils.toString(myentity);
+            // If the request throws, activity.detailsResponse keeps its earlier value, and parsing
+            // runs whenever it is non-null.
+            activity.detailsResponse = EntityUtils.toString(myentity);
 
-            Log.d("Response", activity.placeName);
+            Log.d("Response", activity.detailsResponse);
 
             Log.e("url==", loggedUrl);
 
@@ -69,11 +69,11 @@ class SavedLoadTask extends AsyncTask<Void, Void, Void> {
 
         // Try to accesss the json array
 
-        if (activity.placeName != null) {
+        if (activity.detailsResponse != null) {
 
             try {
 
-                JSONObject object =  new JSONObject(activity.placeName);
+                JSONObject object =  new JSONObject(activity.detailsResponse);
 
                 Log.d("string ", object + "");
 
@@ -140,24 +140,24 @@ class SavedLoadTask extends AsyncTask<Void, Void, Void> {
                         JSONObject jsonObject1 = activity.reviewsArray.getJSONObject(i);
 
                         reviewName = jsonObject1.optString("author_name");
-                        // statusText ends up as the last author's name. It stays null when no
+                        // reviewAuthor ends up as the last author's name. It stays null when no
                         // review was read, which shows "No Reviews Available".
-                        activity.statusText = reviewName;
+                        activity.reviewAuthor = reviewName;
 
                         reviewRating = jsonObject1.optString("rating");
 
                         reviewText = jsonObject1.optString("text");
 
-                        activity.reviewAuthors.add(activity.statusText);
+                        activity.reviewAuthors.add(activity.reviewAuthor);
                         activity.reviewRatings.add(reviewRating);
 
-                        ReviewEntry Rev = new ReviewEntry();
+                        ReviewEntry review = new ReviewEntry();
 
-                        Rev.setAuthor(activity.statusText);
-                        Rev.setRating(reviewRating);
-                        Rev.setText(reviewText);
+                        review.setAuthor(activity.reviewAuthor);
+                        review.setRating(reviewRating);
+                        review.setText(reviewText);
 
-                        activity.reviewItems.add(Rev);
+                        activity.reviewItems.add(review);
 
                         // Rebuilt on every pass, and the final one is used. Its count is
                         // reviewsArray.length(), which matches reviewItems once the loop
@@ -194,7 +194,7 @@ class SavedLoadTask extends AsyncTask<Void, Void, Void> {
         activity.openNowLabel.setVisibility(1);
 
         try {
-            if (activity.statusText == null) {
+            if (activity.reviewAuthor == null) {
                 activity.headerLabel.setText("No Reviews Available");
             }
 
