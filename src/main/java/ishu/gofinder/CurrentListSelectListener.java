@@ -20,10 +20,10 @@ class CurrentListSelectListener implements AdapterView.OnItemSelectedListener {
 
         // NearbyFetchTask appends to these lists, so they are emptied first to keep old and new
         // results apart.
-        activity.names.clear();
+        activity.places.clear();
         activity.latitudes.clear();
         activity.longitudes.clear();
-        activity.distances.clear();
+        activity.placeNames.clear();
         activity.addresses.clear();
         activity.placeIds.clear();
 

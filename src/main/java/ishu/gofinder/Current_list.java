@@ -35,15 +35,15 @@ public class Current_list extends Activity implements AdapterView.OnItemClickLis
      * These static lists are indexed by list position in onItemClick. They must stay the same
      * length and order.
      */
-    static ArrayList<ReviewEntry>names = new ArrayList<ReviewEntry>();
+    static ArrayList<ReviewEntry>places = new ArrayList<ReviewEntry>();
     static ArrayList<String>latitudes = new ArrayList<String>();
     static ArrayList<String>longitudes = new ArrayList<String>();
-    static ArrayList<String>distances = new ArrayList<String>();
+    static ArrayList<String>placeNames = new ArrayList<String>();
     static ArrayList<String>addresses = new ArrayList<String>();
     static ArrayList<String> placeIds = new ArrayList<String>();
-    static ArrayList<Double> ratings = new ArrayList<Double>();
-    String selectedType;
-    String address;
+    static ArrayList<Double> distances = new ArrayList<Double>();
+    String placeId;
+    String nearbyResponse;
     private double toDegrees(double rad) {
         return (rad * 180.0 / Math.PI);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import org.json.JSONArray;
 
 /**
- * Rows for Current_list. getCount() uses placeIds, while each row reads activity.names at the same
+ * Rows for Current_list. getCount() uses placeIds, while each row reads activity.places at the same
  * index. NearbyFetchTask fills both in one loop, so they keep the same length.
  */
 class NearbyAdapter extends BaseAdapter {
@@ -51,7 +51,7 @@ class NearbyAdapter extends BaseAdapter {
         TextView Distance = (TextView) arg1.findViewById(R.id.tdistance);
 
         ReviewEntry ReviewEntryObj = new ReviewEntry();
-        ReviewEntryObj = activity.names.get(arg0);
+        ReviewEntryObj = activity.places.get(arg0);
 
         // Only "OK" fills the row, and the distance is set but kept INVISIBLE. "ZERO_RESULT"
         // blanks the distance. Any other status leaves the layout as inflated.

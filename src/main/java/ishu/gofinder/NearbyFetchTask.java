@@ -47,25 +47,25 @@ class NearbyFetchTask extends AsyncTask<Void, Void, Void> {
 
             DefaultHttpClient client = new DefaultHttpClient();
 
-            HttpGet distance = new HttpGet(nearbyUrl);
+            HttpGet request = new HttpGet(nearbyUrl);
 
-            HttpResponse respondNb = client.execute(distance);
+            HttpResponse respondNb = client.execute(request);
 
             HttpEntity receivedData = respondNb.getEntity();
 
-            // If the request throws, activity.address is cleared, so no earlier response is parsed
-            // again.
-            activity.address = EntityUtils.toString(receivedData);
-            Log.d("Response", activity.address);
+            // If the request throws, activity.nearbyResponse is cleared, so no earlier response is
+            // parsed again.
+            activity.nearbyResponse = EntityUtils.toString(receivedData);
+            Log.d("Response", activity.nearbyResponse);
 
         } catch (Exception e) {
             System.out.print("Error");
-            activity.address = null;
+            activity.nearbyResponse = null;
         }
 
-        if (activity.address != null) {
+        if (activity.nearbyResponse != null) {
             try {
-                JSONObject jsonObject = new JSONObject(activity.address);
+                JSONObject jsonObject = new JSONObject(activity.nearbyResponse);
 
                 // This goes into the static Current_list.lastQuery, which NearbyAdapter checks on
                 // every row.
@@ -87,7 +87,7 @@ class NearbyFetchTask extends AsyncTask<Void, Void, Void> {
                     String name = c.getString("name");
                     String address = c.getString("vicinity");
                     // After the loop this holds the last result's place_id.
-                    activity.selectedType = c.getString("place_id");
+                    activity.placeId = c.getString("place_id");
 
                     double distanceDouble = activity.distanceKm(latitude, longitude);
 
@@ -100,10 +100,10 @@ class NearbyFetchTask extends AsyncTask<Void, Void, Void> {
                     activity.milesBetween(activity.selectedLat, activity.selectedLng, activity.currentLat,
                             activity.currentLng);
 
-                    activity.distances.add(name);
+                    activity.placeNames.add(name);
                     activity.addresses.add(address);
-                    activity.placeIds.add(activity.selectedType);
-                    activity.ratings.add(distanceDouble);
+                    activity.placeIds.add(activity.placeId);
+                    activity.distances.add(distanceDouble);
 
                     ReviewEntry ReviewEntryObj = new ReviewEntry();
 
@@ -113,7 +113,7 @@ class NearbyFetchTask extends AsyncTask<Void, Void, Void> {
                     ReviewEntryObj.setPlaceId(c.getString("place_id"));
                     ReviewEntryObj.setDistance(distanceDouble);
 
-                    activity.names.add(ReviewEntryObj);
+                    activity.places.add(ReviewEntryObj);
 
                 }
 
