@@ -43,30 +43,29 @@ class NearbyAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on each call, and the passed-in view is not reused.
-        arg1 = inflater.inflate(R.layout.custom_nbyme, null);
-        TextView txt1 = (TextView) arg1.findViewById(R.id.txxt1);
-        TextView txt3 = (TextView) arg1.findViewById(R.id.txxt3);
-        TextView Distance = (TextView) arg1.findViewById(R.id.tdistance);
+        convertView = inflater.inflate(R.layout.custom_nbyme, null);
+        TextView txt1 = (TextView) convertView.findViewById(R.id.txxt1);
+        TextView txt3 = (TextView) convertView.findViewById(R.id.txxt3);
+        TextView Distance = (TextView) convertView.findViewById(R.id.tdistance);
 
-        ReviewEntry ReviewEntryObj = new ReviewEntry();
-        ReviewEntryObj = activity.places.get(arg0);
+        ReviewEntry entry = activity.places.get(position);
 
         // Only "OK" fills the row, and the distance is set but kept INVISIBLE. "ZERO_RESULT"
         // blanks the distance. Any other status leaves the layout as inflated.
         if (activity.lastQuery .equals( "OK")) {
-            txt1.setText(String.valueOf(ReviewEntryObj.getName()));
+            txt1.setText(String.valueOf(entry.getName()));
             Distance.setVisibility(View.INVISIBLE);
-            Distance.setText(String.valueOf(ReviewEntryObj.getDistance()) + "Km");
-            txt3.setText(String.valueOf(ReviewEntryObj.getVicinity()));
+            Distance.setText(String.valueOf(entry.getDistance()) + "Km");
+            txt3.setText(String.valueOf(entry.getVicinity()));
         } else if (activity.lastQuery .equals( "ZERO_RESULT"))
 
         {
             Distance.setText(" ");
         }
 
-        return arg1;
+        return convertView;
     }
 
 }

@@ -41,28 +41,27 @@ class ReviewAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call, and the passed-in view is not reused.
-        arg1 = inflater.inflate(R.layout.custom_detail, null);
-        TextView name = (TextView) arg1.findViewById(R.id.tname);
-        TextView review = (TextView) arg1.findViewById(R.id.treview);
-        TextView rt = (TextView) arg1.findViewById(R.id.trating);
-        ReviewEntry ReviewEntryObj = new ReviewEntry();
-        ReviewEntryObj = activity.reviewItems.get(arg0);
+        convertView = inflater.inflate(R.layout.custom_detail, null);
+        TextView name = (TextView) convertView.findViewById(R.id.tname);
+        TextView review = (TextView) convertView.findViewById(R.id.treview);
+        TextView rt = (TextView) convertView.findViewById(R.id.trating);
+        ReviewEntry entry = activity.reviewItems.get(position);
 
         // Review fields are shown only when activity.placeStatus equals "OK". String.valueOf
         // shows a null field as "null".
         if (activity.placeStatus .equals( "OK")) {
-            name.setText(String.valueOf(ReviewEntryObj.getAuthor()));
-            review.setText(String.valueOf(ReviewEntryObj.getText()));
-            rt.setText(String.valueOf(ReviewEntryObj.getRating()));
+            name.setText(String.valueOf(entry.getAuthor()));
+            review.setText(String.valueOf(entry.getText()));
+            rt.setText(String.valueOf(entry.getRating()));
         } else {
             name.setText("No Results");
             review.setText("");
             rt.setText("");
         }
 
-        return arg1;
+        return convertView;
     }
 
 }

@@ -40,28 +40,27 @@ class ReviewRowAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on each call, and the passed-in view is not reused.
-        arg1 = inflater.inflate(R.layout.custom_detail, null);
-        TextView name = (TextView) arg1.findViewById(R.id.tname);
-        TextView review = (TextView) arg1.findViewById(R.id.treview);
-        TextView rt = (TextView) arg1.findViewById(R.id.trating);
-        ReviewEntry ReviewEntryObj = new ReviewEntry();
-        ReviewEntryObj = activity.reviewItems.get(arg0);
+        convertView = inflater.inflate(R.layout.custom_detail, null);
+        TextView name = (TextView) convertView.findViewById(R.id.tname);
+        TextView review = (TextView) convertView.findViewById(R.id.treview);
+        TextView rt = (TextView) convertView.findViewById(R.id.trating);
+        ReviewEntry entry = activity.reviewItems.get(position);
 
         // placeStatus is the Details response status, and anything but "OK" gives a "No Results"
         // row. A missing field shows as "null".
         if (activity.placeStatus.equals("OK")) {
-            name.setText(String.valueOf(ReviewEntryObj.getAuthor()));
-            review.setText(String.valueOf(ReviewEntryObj.getText()));
-            rt.setText(String.valueOf(ReviewEntryObj.getRating()));
+            name.setText(String.valueOf(entry.getAuthor()));
+            review.setText(String.valueOf(entry.getText()));
+            rt.setText(String.valueOf(entry.getRating()));
         } else {
             name.setText("No Results");
             review.setText("");
             rt.setText("");
         }
 
-        return arg1;
+        return convertView;
     }
 
 }
