@@ -48,14 +48,14 @@ public class Clicked_Result extends Activity implements View.OnClickListener {
      */
     public void sendPlaceInfo(){
 
-        String x=nameText.getText().toString();
+        String name=nameText.getText().toString();
         String lat=Double.toString(placeLat);
         String lng=Double.toString(placeLng);
 
         HistoryDatabase dataBase = new HistoryDatabase(this);
         dataBase.openWritable();
 
-        dataBase.insertHistory(lat, lng, placeId, x);
+        dataBase.insertHistory(lat, lng, placeId, name);
         dataBase.closeDatabase();
 
     }
@@ -93,7 +93,7 @@ public class Clicked_Result extends Activity implements View.OnClickListener {
 
         Intent in = getIntent();
         mapIcon = (ImageView)findViewById(R.id.mapicon);
-        mapIcon.setOnClickListener((View.OnClickListener) this);
+        mapIcon.setOnClickListener(this);
 
         // Missing extras fall back to these fixed coordinates. A missing place id leaves placeId
         // null.

@@ -14,7 +14,7 @@ class CurrentListSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         // pos indexes placeTypes, so the spinner entries must be in the same order.
         activity.placeType = activity.placeTypes[pos];
 

@@ -120,11 +120,11 @@ public class GoFinder extends AppCompatActivity implements View.OnClickListener{
      * Tries the market: scheme first, then the web store page. It shows a toast only if both fail.
      */
     public void openMarket() {
-        Intent showAppAtAmazon = new Intent(Intent.ACTION_VIEW);
-        showAppAtAmazon.setData(Uri.parse("market://details?id=ishu.gofinder"));
-        if (!tryStartActivity(showAppAtAmazon)) {
-            showAppAtAmazon.setData(Uri.parse("https://play.google.com/store/apps/details?id=ishu.gofinder"));
-            if (!tryStartActivity(showAppAtAmazon)) {
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+        marketIntent.setData(Uri.parse("market://details?id=ishu.gofinder"));
+        if (!tryStartActivity(marketIntent)) {
+            marketIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=ishu.gofinder"));
+            if (!tryStartActivity(marketIntent)) {
                 Toast.makeText(this, "Could not open Android market, " +
                         "please install the market app.", Toast.LENGTH_SHORT).show();
             }

@@ -37,10 +37,10 @@ public class HistoryDatabase extends AppCompatActivity {
     
    
   // Delete data in data base by  row number
-    		public boolean deleteHistory(long AddressIndex){
+    		public boolean deleteHistory(long rowId){
     			// The id is a long joined into the where clause. Returns true if any row was
     			// deleted.
-    			String where = "id" + "=" + AddressIndex;     		//	where clause
+    			String where = "id" + "=" + rowId;     		//	where clause
     			return database.delete("check_his", where, null) != 0;
     		}
     

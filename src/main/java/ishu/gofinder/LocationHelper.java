@@ -132,7 +132,7 @@ public class LocationHelper extends Service implements LocationListener {
      * Returning null means the service cannot be bound.
      */
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

@@ -43,10 +43,10 @@ public class RankDatabase extends AppCompatActivity {
     
    
   //---delete a particular row in resultant table---
-    		public boolean deleteRank(long rowIndex1){
+    		public boolean deleteRank(long rowId){
     			// The id is a long joined into the where clause. Returns true when at least one
     			// row was removed.
-    			String where = "id" + "=" + rowIndex1;
+    			String where = "id" + "=" + rowId;
     			return database.delete("check_rank", where, null) != 0;
     		}
     

@@ -10,7 +10,7 @@ class StarClickListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         // A favouriteFlag of 0 switches to drabb and sets 1. Any other value switches back to favv
         // and sets 0.
