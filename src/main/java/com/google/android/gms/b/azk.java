@@ -11,21 +11,21 @@ import com.google.android.gms.R;
  * Shows a one-button dialog once the manager accepts the preview URI from the intent.
  */
 public class azk {
-  private final Intent c;
-  private final baj d;
-  final Context a;
-  private final Context b;
+  private final Intent intent;
+  private final baj manager;
+  final Context dialogContext;
+  private final Context resourceContext;
 
   public azk(Intent intent, Context dialogContext, Context resourceContext, baj manager) {
-    this.a = dialogContext;
-    this.b = resourceContext;
-    this.c = intent;
-    this.d = manager;
+    this.dialogContext = dialogContext;
+    this.resourceContext = resourceContext;
+    this.intent = intent;
+    this.manager = manager;
   }
 
-  private void a(String title, String message, String buttonLabel) {
+  private void showDialog(String title, String message, String buttonLabel) {
     // The dialog uses the dialog context, but its strings come from the separate resource context.
-    AlertDialog dialog = new AlertDialog.Builder(a).create();
+    AlertDialog dialog = new AlertDialog.Builder(dialogContext).create();
     dialog.setTitle(title);
     dialog.setMessage(message);
     dialog.setButton(AlertDialog.BUTTON_POSITIVE, buttonLabel, new azl(this));
@@ -33,15 +33,15 @@ public class azk {
   }
 
   public void a() {
-    final Uri previewUrl = c.getData();
+    final Uri previewUrl = intent.getData();
     // The dialog appears only if the manager call returns normally. Any exception is logged
     // instead.
     try {
-      d.a(previewUrl);
-      a(
-          b.getResources().getString(R.string.tagmanager_preview_dialog_title),
-          b.getResources().getString(R.string.tagmanager_preview_dialog_message),
-          b.getResources().getString(R.string.tagmanager_preview_dialog_button));
+      manager.a(previewUrl);
+      showDialog(
+          resourceContext.getResources().getString(R.string.tagmanager_preview_dialog_title),
+          resourceContext.getResources().getString(R.string.tagmanager_preview_dialog_message),
+          resourceContext.getResources().getString(R.string.tagmanager_preview_dialog_button));
     } catch (Exception e) {
       String errorMessage = "Calling preview threw an exception: " + e.getMessage();
       aze.a(errorMessage);

@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  * The preview dialog's button: continues into the app.
  */
 class azl implements DialogInterface.OnClickListener {
-  private final azk a;
+  private final azk preview;
 
   azl(azk dialog) {
-    this.a = dialog;
+    this.preview = dialog;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    Context context = a.a;
+    Context context = preview.dialogContext;
     context.startActivity(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
   }
 }
