@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import places.PlacesServer;
 
-/** Jobs 4 to 10 and the banner against the Places replacement in stubs/server. */
+/** Nearby list, details, favourites, history, directions, dialing and the banner, against the Places replacement in stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
     HttpServer server;

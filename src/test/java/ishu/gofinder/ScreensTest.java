@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3 and 11 to 16: the main screen, its menu and ads, push messages, the preview dialog. */
+/** The main screen, its searches, menu and ads, push messages, the token, the preview dialog and the static screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreensTest.NameGeocoder.class)
 public class ScreensTest {
